@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a level of flat ground with no fluids, loaded everywhere inside its build height; it logs what happens in it.
+// Stand-in for the host (Minecraft): a level of flat ground, its top layer under water when sea is set, no other fluids, loaded everywhere inside its build height; it logs what happens in it.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -25,6 +25,7 @@ public class Level {
     public final List<Explosion> explosions = new ArrayList<>();
     public long gameTime;
     public long dayTime;
+    public boolean sea;
     private final Difficulty difficulty;
 
     public enum ExplosionInteraction {
@@ -83,7 +84,7 @@ public class Level {
     }
 
     public FluidState m_6425_(BlockPos pos) {
-        return FluidState.EMPTY;
+        return sea && pos.m_123342_() == GROUND - 1 ? new FluidState(8) : FluidState.EMPTY;
     }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB area, Predicate<? super T> test) {

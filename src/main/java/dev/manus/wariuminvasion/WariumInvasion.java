@@ -190,9 +190,9 @@ public final class WariumInvasion {
             return;
         }
 
-        // At most two units are spawned per pass. A failed spawn stops the burst and leaves the
-        // counters unchanged, so the queue retries 20 ticks later and the invasion stays active
-        // until every counter reaches zero.
+        // At most two units are spawned per pass. A pass in which no category can spawn stops the
+        // burst and leaves the counters unchanged, so the queue retries 20 ticks later and the
+        // invasion stays active until every counter reaches zero.
         for (int i = 0; i < 2; i++) {
             if (spawnNextInvasionUnit(player, level)) {
                 if (invasionUnitsLeft(player) == 0) {
@@ -220,8 +220,8 @@ public final class WariumInvasion {
 
         // Rotate through the categories, starting after the last one spawned.
         int cursor = data.m_128451_(TAG_PREFIX + "invasion_cursor");
-        // The loop skips categories that are used up. A category is advanced past only after a
-        // successful spawn, so a failed spawn is retried in the same category next time.
+        // The loop skips categories that are used up or fail to spawn. A category is advanced past
+        // only after a successful spawn, so a failed category is tried first again next time.
         for (int offset = 0; offset < counters.length; offset++) {
             int category = (cursor + offset) % counters.length;
             String counter = TAG_PREFIX + counters[category];
@@ -253,7 +253,7 @@ public final class WariumInvasion {
             }
 
             if (!spawnHostile(level, player, id, 88, 116, airborne)) {
-                return false;
+                continue;
             }
             data.m_128405_(counter, data.m_128451_(counter) - 1);
             // Advancing the cursor past the category just spawned interleaves the unit types

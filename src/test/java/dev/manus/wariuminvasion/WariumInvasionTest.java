@@ -158,6 +158,16 @@ class WariumInvasionTest {
         assertFalse(playerData.m_128471_(KEY + "invasion_active"));
         run(1300);
         assertEquals(10, level.explosions.size());
+
+        // At sea no ground unit finds a spot, so the aircraft come first and the rest once there is land.
+        start(Difficulty.NORMAL, DAY - 20, "firstMajorInvasionDays = 1");
+        level.sea = true;
+        run(440);
+        assertEquals(40, level.entities.size());
+        level.sea = false;
+        run(400);
+        assertEquals(80, level.entities.size());
+        assertFalse(playerData.m_128471_(KEY + "invasion_active"));
     }
 
     @Test
